@@ -94,8 +94,9 @@ public class GRUUnityPlayerActivityTest {
     }
 
     @Test
-    public void leanplumPushGetsTheDefaultPushIcon() {
+    public void leanplumIsSetUpAndItsPushGetsTheDefaultPushIcon() {
         GRUUnityPlayerActivity activity = launch(new Intent(Intent.ACTION_MAIN)).get();
+        assertEquals("resumed GRUUnityPlayerActivity", ShadowLog.getLogsForTag("Leanplum").get(0).msg);
         Bundle push = new Bundle();
         push.putString(LeanplumPushService.MESSAGE, "Your daily bonus is ready");
         LeanplumPushService.showPush(push);
