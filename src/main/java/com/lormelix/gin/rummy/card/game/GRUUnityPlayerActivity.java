@@ -65,7 +65,6 @@ public class GRUUnityPlayerActivity extends MessagingUnityPlayerActivity {
 
     protected void onCreate(Bundle savedInstance) {
         super.onCreate(savedInstance);
-        this.getIntent();
         this.onDeeplink(this.getIntent());
         // Asynchronous: onCreate returns before the token arrives, and the callback sets the field
         // later.
@@ -97,7 +96,7 @@ public class GRUUnityPlayerActivity extends MessagingUnityPlayerActivity {
 
     private void onDeeplink(Intent intent) {
         // Only VIEW intents with a non-null data string count; all others are ignored.
-        if ("android.intent.action.VIEW".equals(intent.getAction())) {
+        if (Intent.ACTION_VIEW.equals(intent.getAction())) {
             String dataString = intent.getDataString();
             Log.d(this.getClass().getName(), "onDeeplink " + dataString);
             if (dataString != null) {
