@@ -6,7 +6,4 @@ public final class BuildConfig {
     public static final boolean DEBUG = Boolean.parseBoolean("false");
     public static final String VERSION_NAME = "2.1.8";
     public static final int VERSION_CODE = 363;
-
-    public BuildConfig() {
-    }
 }

@@ -35,9 +35,6 @@ public class GRUUnityPlayerActivity extends MessagingUnityPlayerActivity {
      */
     private String fcmToken;
 
-    public GRUUnityPlayerActivity() {
-    }
-
     public void setDeeplinkListener(IDeeplinkDelegate delegate) {
         this.deeplinkDelegate = delegate;
 

@@ -13,9 +13,6 @@ import androidx.core.app.NotificationCompat;
 import com.leanplum.LeanplumPushNotificationCustomizer;
 
 class NotificationCustomizer implements LeanplumPushNotificationCustomizer {
-    NotificationCustomizer() {
-    }
-
     @Override
     public void customize(NotificationCompat.Builder builder, Bundle bundle) {
         builder.setSmallIcon(com.unity3d.player.R.drawable.leanplum_default_push_icon);
